@@ -36,8 +36,8 @@ public final class HudScaleConfig {
         try {
             JsonObject json = JsonParser.parseString(Files.readString(CONFIG_PATH)).getAsJsonObject();
             if (json.has("scale")) {
-                // Loaded values are clamped but not rounded. For example, 0.33 stays 0.33 until
-                // the next step, which gives 0.43 and rounds to 0.4.
+                // Loaded values are clamped but not rounded. For example, 1.33 stays 1.33 until
+                // the next step, which gives 1.43 and rounds to 1.4.
                 scale = clamp(json.get("scale").getAsFloat());
             }
         } catch (RuntimeException | IOException e) {
